@@ -1,12 +1,15 @@
 package com.weltera.keyboardmousetester
 
 import android.hardware.input.InputManager
+import android.os.Looper
 import android.view.InputDevice
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.gms.ads.AdView
 import com.weltera.keyboardmousetester.databinding.ActivityMainBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -57,5 +60,21 @@ class MainActivityTest {
             "Missing required view with ID: com.weltera.keyboardmousetester:id/bluetoothSettingsFab",
             error.message
         )
+    }
+
+    @Test
+    fun navigationGoesFromFirstToSecondFragmentAndBack() {
+        val activity = start()
+        assertNotNull(activity.findViewById(R.id.textview_first))
+
+        activity.findViewById<TextView>(R.id.button_first).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(activity.findViewById(R.id.textview_second))
+        assertNull(activity.findViewById(R.id.textview_first))
+
+        activity.findViewById<TextView>(R.id.button_second).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(activity.findViewById(R.id.textview_first))
+        assertNull(activity.findViewById(R.id.textview_second))
     }
 }
