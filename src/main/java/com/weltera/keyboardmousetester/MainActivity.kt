@@ -139,12 +139,6 @@ class MainActivity : AppCompatActivity() {
                 Log.d("MouseEvent", "Mouse scrolled")
                 updateEventLog("Mouse scrolled")
             }
-        }
-        return super.onGenericMotionEvent(event)
-    }
-
-    override fun onTouchEvent(event: MotionEvent?): Boolean {
-        when (event?.action) {
             MotionEvent.ACTION_BUTTON_PRESS -> {
                 Log.d("MouseEvent", "Mouse button pressed: ${event.buttonState}")
                 updateEventLog("Mouse button pressed: ${event.buttonState}")
@@ -154,7 +148,7 @@ class MainActivity : AppCompatActivity() {
                 updateEventLog("Mouse button released: ${event.buttonState}")
             }
         }
-        return super.onTouchEvent(event)
+        return super.onGenericMotionEvent(event)
     }
 
     private fun listInputDevices() {
