@@ -60,19 +60,19 @@ public final class ActivityMainBinding implements ViewBinding {
     public static ActivityMainBinding bind(View view) {
         // Tracks the id being looked up so a missing view can be reported by name
         int id = R.id.adView;
-        AdView adView = (AdView) ViewBindings.findChildViewById(view, id);
+        AdView adView = ViewBindings.findChildViewById(view, id);
         if (adView != null) {
             id = R.id.bluetoothSettingsFab;
-            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(view, id);
+            FloatingActionButton floatingActionButton = ViewBindings.findChildViewById(view, id);
             if (floatingActionButton != null) {
                 id = R.id.clearButton;
-                Button button = (Button) ViewBindings.findChildViewById(view, id);
+                Button button = ViewBindings.findChildViewById(view, id);
                 if (button != null) {
                     id = R.id.eventLog;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView textView = ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         id = R.id.scrollView;
-                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
+                        ScrollView scrollView = ViewBindings.findChildViewById(view, id);
                         if (scrollView != null) {
                             return new ActivityMainBinding((ConstraintLayout) view, adView, floatingActionButton, button, textView, scrollView);
                         }

@@ -46,10 +46,10 @@ public final class FragmentFirstBinding implements ViewBinding {
     public static FragmentFirstBinding bind(View view) {
         // Tracks the id being looked up so a missing view can be reported by name
         int id = R.id.button_first;
-        Button button = (Button) ViewBindings.findChildViewById(view, id);
+        Button button = ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = R.id.textview_first;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textView = ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 return new FragmentFirstBinding((NestedScrollView) view, button, textView);
             }

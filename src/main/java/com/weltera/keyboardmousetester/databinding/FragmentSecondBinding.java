@@ -46,10 +46,10 @@ public final class FragmentSecondBinding implements ViewBinding {
     public static FragmentSecondBinding bind(View view) {
         // Tracks the id being looked up so a missing view can be reported by name
         int id = R.id.button_second;
-        Button button = (Button) ViewBindings.findChildViewById(view, id);
+        Button button = ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = R.id.textview_second;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textView = ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 return new FragmentSecondBinding((NestedScrollView) view, button, textView);
             }
