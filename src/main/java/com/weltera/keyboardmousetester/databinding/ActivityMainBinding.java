@@ -43,11 +43,11 @@ public final class ActivityMainBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ActivityMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The parent only supplies layout params here; attaching happens below, so bind receives
-        // the inflated root rather than the parent. If z is true, viewGroup must not be null.
+        // the inflated root rather than the parent. If attachToParent is true, viewGroup must not be null.
         View inflatedView = layoutInflater.inflate(R.layout.activity_main, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflatedView);
         }
         return bind(inflatedView);

@@ -30,11 +30,11 @@ public final class FragmentSecondBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static FragmentSecondBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated unattached so bind gets the new root; when z is true it is added to viewGroup,
+    public static FragmentSecondBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated unattached so bind gets the new root; when attachToParent is true it is added to viewGroup,
         // which must then be non-null.
         View inflatedView = layoutInflater.inflate(R.layout.fragment_second, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflatedView);
         }
         return bind(inflatedView);
