@@ -107,13 +107,13 @@ class MainActivity : AppCompatActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Returning without calling super stops ESC's default handling, and ESC is never logged.
-        if (keyCode == 111) {
+        if (keyCode == KeyEvent.KEYCODE_ESCAPE) {
             // Prevent the ESC key from closing the app
             return true // Consume the key event
         }
 
         // Back is only left out of the log; it still reaches super and keeps its normal behaviour.
-        if (keyCode != 4) { // Skip the Back key
+        if (keyCode != KeyEvent.KEYCODE_BACK) { // Skip the Back key
             Log.d("KeyboardEvent", "Key down: ${KeyEvent.keyCodeToString(keyCode)}")
             updateEventLog("Key down: ${KeyEvent.keyCodeToString(keyCode)}")
         }
@@ -121,7 +121,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode != 4) { // Skip the Back key
+        if (keyCode != KeyEvent.KEYCODE_BACK) { // Skip the Back key
             Log.d("KeyboardEvent", "Key up: ${KeyEvent.keyCodeToString(keyCode)}")
             updateEventLog("Key up: ${KeyEvent.keyCodeToString(keyCode)}")
         }
