@@ -56,7 +56,7 @@ class MainActivity : AppCompatActivity() {
         fab.setOnClickListener {
             // Check if the Android version is not 8 or 8.1
             if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O &&
-                Build.VERSION_CODES.O_MR1 != Build.VERSION.SDK_INT) {
+                Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1) {
                 // Open the Bluetooth settings
                 val intent = Intent(Settings.ACTION_BLUETOOTH_SETTINGS)
                 startActivity(intent)
